@@ -1,0 +1,17 @@
+package com.torvibex.phrasebook;
+
+import android.content.DialogInterface;
+
+final class BuyDialogClickListener implements DialogInterface.OnClickListener {
+    final RegisterDialogManager owner;
+
+    BuyDialogClickListener(RegisterDialogManager registerDialogManager) {
+        this.owner = registerDialogManager;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int whichButton) {
+        String google_key = MarketInfo.getProductId(this.owner.activity);
+        AppUtils.openMarket(this.owner.activity, google_key);
+    }
+}

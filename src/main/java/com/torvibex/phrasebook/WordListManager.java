@@ -1,0 +1,133 @@
+package com.torvibex.phrasebook;
+
+import android.content.Context;
+
+import com.torvibex.phrasebook.dictionary.DictionaryEngine;
+import com.torvibex.phrasebook.dictionary.WordListType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+public final class WordListManager {
+    private HashMap unusedCache = new HashMap(5);
+    private HashMap indexMap = new HashMap();
+    private Context context;
+    private DictionaryEngine primaryBook;
+    private DictionaryEngine secondaryBook;
+    private HashMap listsByType;
+    private HashMap dictionaryIndexByName;
+    private DictionaryReader primaryCache;
+    private DictionaryReader secondaryCache;
+
+    public WordListManager(DictionaryEngine book1, DictionaryEngine book2, Context context) {
+        this.context = context;
+        primaryBook = book1;
+        secondaryBook = book2;
+        listsByType = new HashMap();
+        int list_count = book1.getListCount();
+        ArrayList array1 = new ArrayList();
+        ArrayList array2 = new ArrayList();
+        ArrayList array3 = new ArrayList();
+        for (int i = 0; i < list_count; i++) {
+            WordListType type = book1.createWordList(i).getType();
+            switch (type) {
+                case eWordListType_Dictionary:
+                    array1.add(Integer.valueOf(i));
+                    break;
+                case eWordListType_Catalog:
+                    array2.add(Integer.valueOf(i));
+                    break;
+                case eWordListType_AdditionalInfo:
+                    array3.add(Integer.valueOf(i));
+                    break;
+            }
+        }
+        listsByType.put(WordListType.eWordListType_Dictionary, array1);
+        listsByType.put(WordListType.eWordListType_Catalog, array2);
+        listsByType.put(WordListType.eWordListType_AdditionalInfo, array3);
+        dictionaryIndexByName = new HashMap();
+        primaryCache = new DictionaryReader(context, book1, this);
+        Iterator it = array1.iterator();
+        while (it.hasNext()) {
+            Integer num = (Integer) it.next();
+            primaryCache.selectList(num.intValue());
+            dictionaryIndexByName.put(primaryCache.getLanguagePair().toString(), num);
+        }
+        Iterator it2 = array3.iterator();
+        while (it2.hasNext()) {
+            primaryCache.selectList(((Integer) it2.next()).intValue());
+            for (int i2 = 0; i2 < primaryCache.getWordCount(); i2++) {
+                indexMap.put(i2, primaryCache.getWord(i2, 0));
+            }
+        }
+        secondaryCache = new DictionaryReader(context, book2, this);
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final Integer findIndexByLanguage(int i) {
+        for (String str : (Set<String>) dictionaryIndexByName.keySet()) {
+            if (new LanguagePair(str).getLanguage().getId() == i) {
+                return (Integer) dictionaryIndexByName.get(str);
+            }
+        }
+        return -1;
+    }
+
+    public final HashMap getIndexMap() {
+        return this.indexMap;
+    }
+
+    public final synchronized ArrayList getCatalogLists() {
+        return (ArrayList) listsByType.get(WordListType.eWordListType_Catalog);
+    }
+
+    public final synchronized DictionaryEngine getPrimaryBook() {
+        return primaryBook;
+    }
+
+    public final synchronized DictionaryEngine getSecondaryBook() {
+        return secondaryBook;
+    }
+
+    public final synchronized ArrayList getDictionaryLists() {
+        return (ArrayList) listsByType.get(WordListType.eWordListType_Dictionary);
+    }
+
+    public final synchronized ArrayList getAdditionalInfoLists() {
+        return (ArrayList) listsByType.get(WordListType.eWordListType_AdditionalInfo);
+    }
+
+    public final synchronized void flushPrimary() {
+        getPrimaryBook().resetSearch();
+    }
+
+    public final DictionaryReader getPrimaryCache() {
+        return primaryCache;
+    }
+
+    public final DictionaryReader getSecondaryCache() {
+        return this.secondaryCache;
+    }
+
+    public final synchronized boolean hasCatalog() {
+        return !getCatalogLists().isEmpty();
+    }
+
+    public final synchronized boolean hasDictionary() {
+        return !getDictionaryLists().isEmpty();
+    }
+
+    public final void releaseCaches() {
+        if (primaryCache != null) {
+            primaryCache.close();
+        }
+        if (secondaryCache != null) {
+            secondaryCache.close();
+        }
+    }
+}

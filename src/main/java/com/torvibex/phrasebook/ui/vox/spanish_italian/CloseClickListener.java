@@ -1,0 +1,19 @@
+package com.torvibex.phrasebook.ui.vox.spanish_italian;
+
+import android.view.View;
+
+final class CloseClickListener implements View.OnClickListener {
+
+    final TranslateActivity activity;
+
+    CloseClickListener(TranslateActivity translateActivity) {
+        activity = translateActivity;
+    }
+
+    public final void onClick(View view) {
+        if (activity.pageLoaded) {
+            TranslateActivity.access$400(activity);
+            activity.finish();
+        }
+    }
+}

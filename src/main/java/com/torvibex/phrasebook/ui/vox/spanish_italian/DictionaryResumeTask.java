@@ -1,0 +1,14 @@
+package com.torvibex.phrasebook.ui.vox.spanish_italian;
+
+final class DictionaryResumeTask implements Runnable {
+
+    final DictionaryActivity activity;
+
+    DictionaryResumeTask(DictionaryActivity dictActivity) {
+        activity = dictActivity;
+    }
+
+    public final void run() {
+        DictionaryActivity.access$300(activity);
+    }
+}

@@ -1,0 +1,6 @@
+package com.torvibex.phrasebook.ui.vox.spanish_italian;
+
+enum Direction {
+    UP,
+    HOME
+};
