@@ -18,7 +18,11 @@ public final class LocaleStore {
     }
 
     public final void setLocale(String name, String path) {
-        this.store.open(name, path, StorageHelper.getStorage(this.context, 2));
+        try {
+            this.store.open(name, path, Utils.getStorage(this.context, 2));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public final void clearLocale() {

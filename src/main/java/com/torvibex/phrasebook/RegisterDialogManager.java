@@ -51,7 +51,7 @@ public final class RegisterDialogManager {
         this.registerHelper.attachView(this.registerLandView);
         RegisterHelper.prepare();
         this.keyInput = (EditText) this.registerLandView.findViewById(R.id.part1);
-        this.keyInput.setText(AppUtils.getDeviceCode(this.activity));
+        this.keyInput.setText(Utils.getDeviceCode(this.activity));
         this.dialog = new AlertDialog.Builder(this.activity).setIcon(17301659).setTitle(R.string.shdd_register).setView(this.registerLandView).setPositiveButton(R.string.shdd_register_dialog_ok, new RegisterOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).setNeutralButton(R.string.shdd_buy, new BuyDialogClickListener(this)).create();
         this.dialog.show();
         RegisterHelper.onDialogShown(this.activity);
@@ -61,7 +61,7 @@ public final class RegisterDialogManager {
         this.wrongView = this.inflater.inflate(R.layout.register_dialog_wrong, null);
         TextView error_message = (TextView) this.wrongView.findViewById(R.id.partWrong);
         error_message.setTextColor(-65536);
-        new AlertDialog.Builder(this.activity).setIcon(17301543).setTitle(R.string.shdd_register_wrong).setView(this.wrongView).setPositiveButton(R.string.shdd_register_dialog_ok, new WrongOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new WrongCancelClickListener(this)).create().show();
+        new AlertDialog.Builder(this.activity).setIcon(17301543).setTitle(R.string.shdd_register_wrong).setView(this.wrongView).setPositiveButton(R.string.shdd_register_dialog_ok, new WrongOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).create().show();
     }
 
     public final Context getContext() {

@@ -20,7 +20,7 @@ public final class SearchFieldController implements GestureDetector.OnGestureLis
         this.searchField = search_field;
         this.clearButtonWidth = (int) (40.0f * this.activity.getResources().getDisplayMetrics().density);
         GestureDetector gesture_detector = new GestureDetector(this.activity, this);
-        this.searchField.setTypeface(AppUtils.getTypeface(this.activity));
+        this.searchField.setTypeface(Utils.getTypeface(this.activity));
         this.searchField.setOnTouchListener(new SearchFieldTouchListener(this, gesture_detector));
     }
 

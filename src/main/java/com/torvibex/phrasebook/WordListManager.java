@@ -31,7 +31,7 @@ public final class WordListManager {
         ArrayList array2 = new ArrayList();
         ArrayList array3 = new ArrayList();
         for (int i = 0; i < list_count; i++) {
-            WordListType type = book1.createWordList(i).getType();
+            WordListType type = book1.createWordList(i).getWordListType();
             switch (type) {
                 case eWordListType_Dictionary:
                     array1.add(Integer.valueOf(i));
@@ -108,6 +108,12 @@ public final class WordListManager {
 
     public final DictionaryReader getPrimaryCache() {
         return primaryCache;
+    }
+
+    // The second reader, on the first dictionary list, for what is told about the dictionary.
+    public final DictionaryReader getDictionary() {
+        secondaryCache.selectList((Integer) getDictionaryLists().get(0));
+        return secondaryCache;
     }
 
     public final DictionaryReader getSecondaryCache() {

@@ -1,5 +1,7 @@
 package com.torvibex.phrasebook.dictionary;
 
+import com.torvibex.phrasebook.LanguagePair;
+
 final class EngineWordListInfo extends WordListInfo {
 
     final DictionaryEngine engine;
@@ -32,6 +34,12 @@ final class EngineWordListInfo extends WordListInfo {
     @Override
     public final String getWord(int index_of_list, int index_of_word) {
         return engine.nativeLib.getListWord(listIndex, index_of_list, index_of_word);
+    }
+
+    @Override
+    public final LanguagePair getLanguagePair() {
+        return new LanguagePair(engine.nativeLib.getListHeaderInt(engine.getHandle(), listIndex, 1),
+                engine.nativeLib.getListHeaderInt(engine.getHandle(), listIndex, 2));
     }
 
 }

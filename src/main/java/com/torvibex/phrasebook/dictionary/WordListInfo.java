@@ -1,5 +1,7 @@
 package com.torvibex.phrasebook.dictionary;
 
+import com.torvibex.phrasebook.LanguagePair;
+
 /**
  * Word list of the dictionary.
  */
@@ -36,4 +38,11 @@ public abstract class WordListInfo {
      * @return the word
      */
     public abstract String getWord(int index_of_list, int index_of_word);
+
+    /**
+     * Returns the languages of this word list
+     * 
+     * @return source and target language of the list
+     */
+    public abstract LanguagePair getLanguagePair();
 }

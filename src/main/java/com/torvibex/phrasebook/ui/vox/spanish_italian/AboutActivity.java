@@ -10,7 +10,7 @@ import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.torvibex.phrasebook.Dictionary;
+import com.torvibex.phrasebook.DictionaryReader;
 import com.torvibex.phrasebook.PhrasebookCore;
 import com.torvibex.phrasebook.SettingsStore;
 import com.torvibex.phrasebook.Utils;
@@ -36,7 +36,7 @@ public class AboutActivity extends Activity {
     }
 
     static String buildAboutHtml(AboutActivity activity) {
-        Dictionary dictionary = activity.appComponent.getWordListManager().getDictionary();
+        DictionaryReader dictionary = activity.appComponent.getWordListManager().getDictionary();
         StringBuffer sb = new StringBuffer();
         if (activity.getString(R.string.shdd_brand_dictonary).equals("WatHoe")) {
             sb.append("<HTML><BODY text=\"#ffffff\">");
@@ -75,7 +75,7 @@ public class AboutActivity extends Activity {
         if (Utils.isTrial(activity)) {
             sb.append("<font color=\"#FF0000\">").append(activity.getString(R.string.IDS_UNREGISTERED_TRIAL))
                     .append("<BR><BR></font>");
-        } else if (!SettingsStore.isActivated() && !Utils.isRegistered(activity)) {
+        } else if (!SettingsStore.isRegistered() && !Utils.isRegistered(activity)) {
             sb.append("<font color=\"#FF0000\">").append(activity.getString(R.string.IDS_UNREGISTERED2))
                     .append("<BR><BR></font>");
         } else {
@@ -112,10 +112,10 @@ public class AboutActivity extends Activity {
                 .append("<BR><BR>");
         if (!isLangenscheidt) {
             int language = Utils.getInterfaceLanguage();
-            sb.append(dictionary.getInfo().getField(language, 2)).append("<BR>");
-            sb.append(activity.getString(R.string.shdd_about_provider, dictionary.getInfo().getField(language, 12)))
+            sb.append(dictionary.getInfo().getWord(language, 2)).append("<BR>");
+            sb.append(activity.getString(R.string.shdd_about_provider, dictionary.getInfo().getWord(language, 12)))
                     .append("<BR>");
-            appendLink(sb, dictionary.getInfo().getField(language, 13));
+            appendLink(sb, dictionary.getInfo().getWord(language, 13));
         }
         return sb.toString();
     }

@@ -15,10 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvibex.phrasebook.BookNavigator;
-import com.torvibex.phrasebook.Dictionary;
-import com.torvibex.phrasebook.ItemListAdapter;
+import com.torvibex.phrasebook.DictionaryReader;
 import com.torvibex.phrasebook.Items.WordItem;
-import com.torvibex.phrasebook.Languages;
+import com.torvibex.phrasebook.Language;
 import com.torvibex.phrasebook.PathStack;
 import com.torvibex.phrasebook.PhrasebookCore;
 import com.torvibex.phrasebook.SearchFieldController;
@@ -119,7 +118,7 @@ public class BookActivity extends Activity implements AdapterView.OnItemLongClic
 
     private void updateList(boolean forceRefresh) {
         forceRefresh = forceRefresh || openedWithPath;
-        BaseAdapter listAdapter = (ItemListAdapter) listView.getAdapter();
+        BaseAdapter listAdapter = (WordListAdapter) listView.getAdapter();
 
         if (listAdapter == null) {
             WordListAdapter bookAdapter = new WordListAdapter(appComponent, this);
@@ -180,7 +179,7 @@ public class BookActivity extends Activity implements AdapterView.OnItemLongClic
         activity.refresh(true);
     }
 
-    public final Dictionary getDictionary() {
+    public final DictionaryReader getDictionary() {
         return navigator.getDictionary();
     }
 
@@ -245,7 +244,7 @@ public class BookActivity extends Activity implements AdapterView.OnItemLongClic
         navigator = new BookNavigator(wordListManager);
         PathStack rootStack = new PathStack();
         rootStack.setDictionary(navigator.getDictionary());
-        SettingsStore.setLanguage(Languages.fromCode(getResources().getConfiguration().locale.getLanguage()));
+        SettingsStore.setLanguage(Language.fromCode(getResources().getConfiguration().locale.getLanguage()));
         for (int i = 0; i < navigator.getCount(); i++) {
             stacks.add(rootStack);
         }

@@ -16,7 +16,7 @@ final class BookButtonListener implements View.OnClickListener {
             new Intent();
             activity.goHome();
         } else if (view == activity.upButton) {
-            com.torvibex.phrasebook.NavigationStack state = (com.torvibex.phrasebook.NavigationStack) activity.navigationStacks.get(activity.navigator.getCurrent());
+            com.torvibex.phrasebook.PathStack state = (com.torvibex.phrasebook.PathStack) activity.stacks.get(activity.navigator.getCurrentIndex());
             activity.navigate(state, Direction.UP);
         }
     }

@@ -3,7 +3,7 @@ package com.torvibex.phrasebook.ui.vox.spanish_italian;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.torvibex.phrasebook.PhraseDictionary;
+import com.torvibex.phrasebook.DictionaryReader;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public final void onItemClick(AdapterView adapterView, View view, int index, long id) {
-        PhraseDictionary dictionary = activity.getDictionary();
+        DictionaryReader dictionary = activity.getDictionary();
         ArrayList items = dictionary.getPath();
         items.remove(items.size() - 1);
         if (!dictionary.isFolder(index)) {
@@ -29,9 +29,9 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
         if (HistoryStack.hasEntries()) {
             HistoryStack.push(items, null, index);
         }
-        com.torvibex.phrasebook.NavigationStack state = (com.torvibex.phrasebook.NavigationStack) activity.navigationStacks.get(activity.navigator.getCurrent());
+        com.torvibex.phrasebook.PathStack state = (com.torvibex.phrasebook.PathStack) activity.stacks.get(activity.navigator.getCurrentIndex());
         state.push(index);
-        state.update();
-        BookActivity.access$600(activity);
+        state.load();
+        BookActivity.applyRefresh(activity);
     }
 }

@@ -11,6 +11,6 @@ final class BookRefreshTask implements Runnable {
     }
 
     public final void run() {
-        BookActivity.access$300(activity, refresh);
+        BookActivity.applyListUpdate(activity, refresh);
     }
 }

@@ -12,7 +12,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (activity.pageLoaded) {
-            TranslateActivity.access$400(activity);
+            TranslateActivity.setFinishUpResult(activity);
             activity.finish();
         }
     }

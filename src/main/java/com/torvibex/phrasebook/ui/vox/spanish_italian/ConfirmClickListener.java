@@ -2,7 +2,7 @@ package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
 import android.content.DialogInterface;
 
-import com.torvibex.phrasebook.PhrasebookUtils;
+import com.torvibex.phrasebook.Utils;
 
 final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
@@ -14,6 +14,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        PhrasebookUtils.startSearch(activity, activity.searchInput, SearchMode.WILL_CARD, activity.navigator.getCurrent());
+        Utils.startSearch(activity, activity.searchInput, SearchMode.WILL_CARD, activity.navigator.getCurrentIndex());
     }
 }

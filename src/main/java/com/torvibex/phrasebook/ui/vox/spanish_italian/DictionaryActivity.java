@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.torvibex.phrasebook.Dictionary;
+import com.torvibex.phrasebook.DictionaryReader;
 import com.torvibex.phrasebook.DictionaryNavigator;
 import com.torvibex.phrasebook.Items.WordItem;
 import com.torvibex.phrasebook.LanguagePair;
@@ -53,7 +53,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
     private void openList(int id) {
         DictionaryNavigator nav = navigator;
         nav.reload();
-        final Dictionary dictModel = nav.getDictionary();
+        final DictionaryReader dictModel = nav.getDictionary();
 
         if (id != -1 && dictModel.getListId() != id)
             switchDirection(false);
@@ -67,7 +67,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
 
     private void searchWord(String term) {
         searchWindow.setText(term);
-        inputListener.onWordSelected(term);
+        inputListener.selectWord(term);
     }
 
     private void switchDirection(boolean byHand) {
@@ -152,7 +152,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
     }
 
     public final synchronized LanguagePair getCurrentWords() {
-        return navigator.getDictionary().getWords();
+        return navigator.getDictionary().getLanguagePair();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
         appComponent = ((LaunchApplication) getApplication()).getCore(this);
         WordListManager applicationModel = appComponent.getWordListManager();
         navigator = new DictionaryNavigator(applicationModel);
-        findViewById(R.id.btn_home).setOnClickListener(new DictionaryHomeListener(this));
+        findViewById(R.id.btn_home).setOnClickListener(new ParentTabClickListener(this));
         listView = (ListView) findViewById(R.id.listGrid);
         dirButton = (ImageButton) findViewById(R.id.ButtonDir);
         speakButton = (ImageButton) findViewById(R.id.ButtonSpeak);
@@ -257,7 +257,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        Dictionary dictModel = navigator.getDictionary();
+        DictionaryReader dictModel = navigator.getDictionary();
 
         WordItem listItem = (WordItem) currentAdapter().getItem(position);
         boolean isHeader = dictModel.isHeader(position);

@@ -12,6 +12,6 @@ final class DictionaryChoiceListener implements DialogInterface.OnClickListener 
 
     public final void onClick(DialogInterface dialog, int which) {
         activity.removeDialog(1);
-        DictionaryActivity.access$100(activity, (String) activity.results.get(which));
+        DictionaryActivity.applySearch(activity, (String) activity.results.get(which));
     }
 }

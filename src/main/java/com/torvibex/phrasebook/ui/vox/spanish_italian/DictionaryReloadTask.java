@@ -9,6 +9,6 @@ final class DictionaryReloadTask implements Runnable {
     }
 
     public final void run() {
-        DictionaryActivity.access$300(activity);
+        DictionaryActivity.updateInputHint(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
+import com.torvibex.phrasebook.DictionaryReader;
 import com.torvibex.phrasebook.WordSelectionListener;
 
 final class DictionaryWordSelector implements WordSelectionListener {
@@ -12,8 +13,8 @@ final class DictionaryWordSelector implements WordSelectionListener {
   @Override
   public final void selectWord(String word) {
     if (word != null) {
-      DictionaryAdapter adapter = activity.getNavigator().getAdapter();
-      int pos = adapter.findPosition(word);
+      DictionaryReader adapter = activity.getNavigator().getDictionary();
+      int pos = adapter.findWord(word, -1).getPosition();
       if (pos != -1)
         activity.listView.setSelection(pos);
     }

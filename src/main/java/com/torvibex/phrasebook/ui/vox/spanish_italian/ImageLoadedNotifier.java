@@ -9,6 +9,6 @@ final class ImageLoadedNotifier implements Runnable {
     }
 
     public final void run() {
-        WebImage.access$300(imageCallback.image);
+        WebImage.finishLoading(imageCallback.image);
     }
 }

@@ -12,7 +12,7 @@ final class ImageRefreshTask implements Runnable {
 
     public final void run() {
         if (image.currentRequestId == requestId) {
-            WebImage.access$300(image);
+            WebImage.finishLoading(image);
         }
     }
 }

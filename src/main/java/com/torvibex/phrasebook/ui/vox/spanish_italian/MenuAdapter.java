@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torvibex.phrasebook.PhraseDictionary;
-import com.torvibex.phrasebook.PhrasebookUtils;
+import com.torvibex.phrasebook.DictionaryReader;
+import com.torvibex.phrasebook.Utils;
 import com.torvibex.phrasebook.WordListManager;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class MenuAdapter extends BaseAdapter {
     final TabActivity activity;
 
     private int count;
-    private PhraseDictionary phrasebook;
+    private DictionaryReader phrasebook;
 
     private int dictionaryId;
     private String catalogLabel;
@@ -42,7 +42,7 @@ public final class MenuAdapter extends BaseAdapter {
         dictionaryId = (!values.isEmpty()) ? ((Integer) values.get(0)) : 0;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         phrasebook = indexMap.getSecondaryCache();
-        catalogLabel = phrasebook.getInfo().getName(PhrasebookUtils.getCurrentLanguage(), 2);
+        catalogLabel = phrasebook.getInfo().getWord(Utils.getInterfaceLanguage(), 2);
         isLangenscheidt = context.getString(R.string.shdd_brand_dictonary).equals("Langenscheidt");
         if (isLangenscheidt) {
             if ("German".equals(this.context.getString(R.string.shdd_brand_dictonary_subname))) {
@@ -50,7 +50,7 @@ public final class MenuAdapter extends BaseAdapter {
             } else if ("English".equals(this.context.getString(R.string.shdd_brand_dictonary_subname))) {
                 count = entries.size() + 2;
             } else if ("Polish".equals(this.context.getString(R.string.shdd_brand_dictonary_subname))) {
-                if (PhrasebookUtils.isFeedbackEnabled(this.context)) {
+                if (Utils.isFeedbackEnabled(this.context)) {
                     count = entries.size() + 2;
                 } else {
                     count = entries.size() + 1;
@@ -75,7 +75,7 @@ public final class MenuAdapter extends BaseAdapter {
 
     public final Object getItem(int position) {
         com.torvibex.phrasebook.Items.MenuItem menuItem;
-        phrasebook.selectDictionary(dictionaryId);
+        phrasebook.selectList(dictionaryId);
         phrasebook.reset();
         if (isLangenscheidt) {
             if ("German".equals(context.getString(R.string.shdd_brand_dictonary_subname))) {
@@ -108,7 +108,7 @@ public final class MenuAdapter extends BaseAdapter {
                         break;
                 }
             } else if ("Polish".equals(context.getString(R.string.shdd_brand_dictonary_subname))) {
-                if (PhrasebookUtils.isFeedbackEnabled(context)) {
+                if (Utils.isFeedbackEnabled(context)) {
                     switch (position) {
                         case 0:
                             menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(R.string.title_feedback), -1, 1, false);

@@ -1,8 +1,8 @@
 package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
-import com.torvibex.phrasebook.UpdateListener;
+import com.torvibex.phrasebook.SpeechStatusListener;
 
-final class RefreshListener implements UpdateListener {
+final class RefreshListener implements SpeechStatusListener {
 
     final DictionaryActivity activity;
 
@@ -11,7 +11,7 @@ final class RefreshListener implements UpdateListener {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onStatusChanged() {
         activity.updatePadderVisibility();
         activity.scheduleLayoutRefresh();
     }

@@ -11,6 +11,6 @@ final class SearchRunnable implements Runnable {
     }
 
     public final void run() {
-        owner.inputListener.searchWord(text);
+        owner.inputListener.selectWord(text);
     }
 }

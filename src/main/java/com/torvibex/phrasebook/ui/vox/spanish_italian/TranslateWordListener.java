@@ -32,10 +32,10 @@ final class TranslateWordListener implements WordListener {
         if(!(activity.skipCounting || currentWord == null || currentWord.equals(activity.lastWord))) {
             activity.wordChangeCount++;
         }
-        TranslateActivity.access$1000(activity);
+        activity.updateNavigation();
         activity.lastWord = currentWord;
         activity.pageLoaded = true;
-        TranslateActivity.access$500(activity, currentWord);
-        TranslateActivity.access$100(activity, currentWord.getText(), currentWord.getTranslation());
+        TranslateActivity.preparePicture(activity, currentWord);
+        TranslateActivity.showArticle(activity, currentWord.getText(), currentWord.getTranslation());
     }
 }

@@ -29,7 +29,7 @@ final class WordNavigator {
 
     public final int findPrevious() {
         int id = -1;
-        if (activity.dictionary.getCount() != 1) {
+        if (activity.dictionary.getWordCount() != 1) {
             int wordId = currentWordId();
             if (!(wordId == -1 || wordId == 0)) {
                 for (int i = wordId; i > 0; i--) {
@@ -45,10 +45,10 @@ final class WordNavigator {
 
     public final int findNext() {
         int id = -1;
-        if (activity.dictionary.getCount() != 1) {
+        if (activity.dictionary.getWordCount() != 1) {
             int wordId = currentWordId();
-            if (!(wordId == -1 || wordId == activity.dictionary.getCount() - 1)) {
-                for (int i = wordId + 1; i < activity.dictionary.getCount(); i++) {
+            if (!(wordId == -1 || wordId == activity.dictionary.getWordCount() - 1)) {
+                for (int i = wordId + 1; i < activity.dictionary.getWordCount(); i++) {
                     if (!activity.dictionary.isFolder(i)) {
                         id = i;
                         break;
