@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -30,6 +31,17 @@ final class Host {
         T child = controller.setup().get();
         ((ShadowActivityGroup) Shadow.extract(tabs)).setCurrentActivity(child);
         return child;
+    }
+
+    // The translation screen that the activity has just started for its result.
+    static TranslateActivity translation(Activity from) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(201, started.requestCode);
+        return Robolectric.buildActivity(TranslateActivity.class, started.intent).setup().get();
+    }
+
+    static String page(TranslateActivity translation) {
+        return shadowOf(translation.webView).getLastLoadDataWithBaseURL().data;
     }
 
     static ArrayList<String> rows(ListView list) {

@@ -1,0 +1,41 @@
+package com.torvibex.phrasebook.ui.vox.spanish_italian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+    private final TabActivity tabs = Host.start();
+    private final DictionaryActivity dictionary = Host.open(tabs, NavSection.dictionary, DictionaryActivity.class);
+    private final ListView list = (ListView) dictionary.findViewById(R.id.listGrid);
+    private final EditText input = (EditText) dictionary.findViewById(R.id.windowInput);
+
+    @Test
+    public void typingSelectsTheNearestWord() {
+        input.setText("gat");
+        assertEquals(4, list.getSelectedItemPosition());
+        input.setText("mes");
+        assertEquals("mesa", Host.rows(list).get(list.getSelectedItemPosition()));
+        list.performItemClick(null, 7, 7);
+        assertTrue(Host.translation(dictionary).getIntent().getBooleanExtra("dict", false));
+    }
+
+    @Test
+    public void theDirectionButtonListsTheOtherLanguage() {
+        input.setText("gato");
+        dictionary.findViewById(R.id.ButtonDir).performClick();
+        assertEquals("acqua", Host.rows(list).get(0));
+        assertEquals("", input.getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Italian → Spanish"));
+        dictionary.findViewById(R.id.ButtonDir).performClick();
+        assertEquals("agua", Host.rows(list).get(0));
+    }
+}
