@@ -2,7 +2,10 @@ package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -10,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
@@ -37,5 +42,13 @@ public class DictionaryTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Italian → Spanish"));
         dictionary.findViewById(R.id.ButtonDir).performClick();
         assertEquals("agua", Host.rows(list).get(0));
+    }
+
+    @Test
+    public void aTranslationsLastWordIsShownInItsDirection() {
+        dictionary.onActivityResult(201, 2, new Intent().putExtra("listId", 2).putExtra("word", "cane"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("acqua", Host.rows(list).get(0));
+        assertEquals("cane", Host.rows(list).get(list.getSelectedItemPosition()));
     }
 }
