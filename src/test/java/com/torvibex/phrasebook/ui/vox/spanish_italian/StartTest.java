@@ -18,7 +18,10 @@ public class StartTest {
     @Test
     public void startsWithBothTabsAndTheCatalogsFolders() {
         TabActivity tabs = Host.start();
-        assertTrue(((LaunchApplication) tabs.getApplication()).getCore(tabs).isInitialized());
+        com.torvibex.phrasebook.PhrasebookCore core = ((LaunchApplication) tabs.getApplication()).getCore(tabs);
+        assertTrue(core.isInitialized());
+        assertEquals("each direction is found by its language", Integer.valueOf(2),
+                core.getWordListManager().findIndexByLanguage(com.torvibex.phrasebook.Language.Italian.getId()));
         assertNotNull(shadowOf(tabs.getTabHost()).getSpecByTag(NavSection.dictionary.name()));
         BookActivity book = Host.open(tabs, NavSection.catalog, BookActivity.class);
         ListView list = (ListView) book.findViewById(R.id.listGrid);
