@@ -1,5 +1,7 @@
 package com.torvibex.phrasebook;
 
+import java.util.function.Predicate;
+
 /**
  * Languages of the word lists and of the interface: the engine's id, the two-letter code and
  * the four-letter code that LanguagePair's toString() is made of.
@@ -20,26 +22,21 @@ public enum Language {
     }
 
     public static Language fromId(int id) {
-        for (Language language : values()) {
-            if (language.id == id) {
-                return language;
-            }
-        }
-        return English;
+        return find(language -> language.id == id);
     }
 
     public static Language fromCode(String code) {
-        for (Language language : values()) {
-            if (language.code.equals(code)) {
-                return language;
-            }
-        }
-        return English;
+        return find(language -> language.code.equals(code));
     }
 
     public static Language fromLongCode(String longCode) {
+        return find(language -> language.longCode.equals(longCode));
+    }
+
+    // The first language that matches, English when none does.
+    private static Language find(Predicate<Language> matches) {
         for (Language language : values()) {
-            if (language.longCode.equals(longCode)) {
+            if (matches.test(language)) {
                 return language;
             }
         }
