@@ -17,12 +17,8 @@ public final class LocaleStore {
         return result.append(this.store.getMajorVersion()).append(".").append(this.store.getMinorVersion()).toString();
     }
 
-    public final void setLocale(String name, String path) {
-        try {
-            this.store.open(name, path, Utils.getStorage(this.context, 2));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public final void setLocale(String name, String path) throws Exception {
+        this.store.open(name, path, Utils.getStorage(this.context, 2));
     }
 
     public final void clearLocale() {
