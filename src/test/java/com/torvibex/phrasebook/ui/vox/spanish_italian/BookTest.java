@@ -24,6 +24,7 @@ public class BookTest {
 
     @Test
     public void opensANestedFolderAndComesBackUp() {
+        assertEquals(View.GONE, book.upButton.getVisibility());
         list.performItemClick(null, 1, 1);
         list.performItemClick(null, 3, 3);
         assertEquals("Restaurante → Bebidas", title.getText().toString());
