@@ -76,11 +76,14 @@ public class TranslateActivity extends Activity implements View.OnClickListener 
     static void showArticle(TranslateActivity activity, String text, String translation) {
         StringBuilder html = new StringBuilder("<html><body><h2>").append(Html.escapeHtml(text)).append("</h2><p>");
         if (activity.getIntent().getBooleanExtra("dict", false)) {
-            Matcher words = WORD.matcher(Html.escapeHtml(translation));
+            Matcher words = WORD.matcher(translation);
+            int end = 0;
             while (words.find()) {
-                words.appendReplacement(html, "<a href=\"" + WebImage.WORD_URL + Uri.encode(words.group()) + "\">$0</a>");
+                html.append(Html.escapeHtml(translation.substring(end, words.start()))).append("<a href=\"").append(WebImage.WORD_URL)
+                        .append(Uri.encode(words.group())).append("\">").append(Html.escapeHtml(words.group())).append("</a>");
+                end = words.end();
             }
-            words.appendTail(html);
+            html.append(Html.escapeHtml(translation.substring(end)));
         } else {
             html.append(Html.escapeHtml(translation));
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,8 +30,10 @@ public class DictionaryTest {
         assertEquals(4, list.getSelectedItemPosition());
         input.setText("mes");
         assertEquals("mesa", Host.rows(list).get(list.getSelectedItemPosition()));
-        list.performItemClick(null, 7, 7);
-        assertTrue(Host.translation(dictionary).getIntent().getBooleanExtra("dict", false));
+        list.performItemClick(null, 3, 3);
+        TranslateActivity article = Host.translation(dictionary);
+        assertTrue(article.getIntent().getBooleanExtra("dict", false));
+        assertTrue(Host.page(article), Host.page(article).contains("<a href=\"word://" + Uri.encode("città") + "\">"));
     }
 
     @Test
