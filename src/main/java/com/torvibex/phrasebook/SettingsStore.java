@@ -56,8 +56,10 @@ public final class SettingsStore {
     public static synchronized void loadSettings(SharedPreferences sharedPreferences) {
         registered = sharedPreferences.getBoolean("r", false);
         storageBase = sharedPreferences.getInt("StorageBase", 1);
+        storageSound = sharedPreferences.getInt("StorageSound", 1);
         storageMorph = sharedPreferences.getInt("StorageMorph", 1);
         wordBase = sharedPreferences.getBoolean("WordBase", false);
+        soundBase = sharedPreferences.getBoolean("SoundBase", false);
         morphBase = sharedPreferences.getBoolean("MorphBase", false);
         showLoadKeyboard = sharedPreferences.getBoolean("ShowLoadKeyboard", true);
         searchWord = sharedPreferences.getString("SearchWord", "");

@@ -3,6 +3,7 @@ package com.torvibex.phrasebook.ui.vox.spanish_italian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -41,14 +42,19 @@ public class StoreTest {
         BookActivity book = Host.open(first.get(), NavSection.catalog, BookActivity.class);
         book.findViewById(R.id.serachTop).performClick();
         ((EditText) book.searchDialog.findViewById(R.id.input_text)).setText("hola");
+        SettingsStore.setStorageSound(2);
         first.pause();
+        first.get().getSharedPreferences("Settings", 0).edit().putBoolean("SoundBase", true).commit();
 
         // what the next process starts with
         SettingsStore.setSearchWord("");
         SettingsStore.setStorageBase(0);
+        SettingsStore.setStorageSound(0);
         SettingsStore.setRegistered(true);
         ActivityController<TabActivity> next = Robolectric.buildActivity(TabActivity.class).setup();
         assertEquals(1, SettingsStore.getStorageBase());
+        assertEquals(2, SettingsStore.getStorageSound());
+        assertTrue(SettingsStore.isSoundBase());
         assertFalse(SettingsStore.isRegistered());
         next.pause();
         SharedPreferences saved = next.get().getSharedPreferences("Settings", 0);
