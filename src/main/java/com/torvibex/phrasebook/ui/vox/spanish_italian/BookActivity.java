@@ -266,7 +266,7 @@ public class BookActivity extends Activity implements AdapterView.OnItemLongClic
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long longId) {
         WordItem wordItem = (WordItem) adapterView.getAdapter().getItem(position);
         Utils.showItemMenu(this, appComponent, wordItem);
-        return false;
+        return !wordItem.isFolder();
     }
 
     @Override

@@ -274,7 +274,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
     public boolean onItemLongClick(AdapterView parent, View v, int position, long id) {
         WordItem item = (WordItem) parent.getAdapter().getItem(position);
         Utils.showItemMenu(this, appComponent, item);
-        return false;
+        return !item.isFolder();
     }
 
     @Override

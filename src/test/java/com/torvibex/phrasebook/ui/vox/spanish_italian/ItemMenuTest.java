@@ -25,13 +25,13 @@ public class ItemMenuTest {
         book.onItemLongClick(list, null, 0, 0);
         assertSame("no menu for a folder", before, ShadowAlertDialog.getLatestAlertDialog());
 
-        book.onItemLongClick(list, null, 3, 3);
+        assertTrue("handled, so no click follows", book.onItemLongClick(list, null, 3, 3));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
         assertTrue(Host.page(Host.translation(book)).contains("Grazie"));
 
         DictionaryActivity dictionary = Host.open(tabs, NavSection.dictionary, DictionaryActivity.class);
         ListView words = (ListView) dictionary.findViewById(R.id.listGrid);
-        dictionary.onItemLongClick(words, null, 9, 9);
+        assertTrue(dictionary.onItemLongClick(words, null, 9, 9));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
         assertEquals("perro", Host.translation(dictionary).getIntent().getStringExtra("word"));
     }
