@@ -181,7 +181,7 @@ public final class MenuAdapter extends BaseAdapter {
             boolean z = menuItem.getType() == 4 && menuItem.isFolder();
             icon.setVisibility(z ? View.VISIBLE : View.GONE);
         }
-        holder.text.setTextAppearance(context, android.R.attr.textAppearanceLarge);
+        holder.text.setTextAppearance(context, android.R.style.TextAppearance_Large);
         holder.text.setText(menuItem.getTitle());
 
         int color = (position == headerRow) ? -1 : -16777216;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torvibex.phrasebook.Items.MenuItem;
 
@@ -48,6 +49,8 @@ public class MenuTest {
         assertEquals("Pronunciación italiana", title(adapter, 2));
         assertEquals("Números", title(adapter, 3));
         assertEquals("Cortesía", title(adapter, 4));
+        TextView row = (TextView) adapter.getView(2, null, list).findViewById(android.R.id.text1);
+        assertEquals("large text, 22sp", 22 * tabs.getResources().getDisplayMetrics().scaledDensity, row.getTextSize(), 0.1f);
 
         list.performItemClick(null, 0, 0);
         assertEquals(AboutActivity.class.getName(),
