@@ -47,6 +47,7 @@ public class SearchTest {
 
     @Test
     public void aBlankInputCantBeSearchedAndNoMatchOpensNothing() {
+        list().performItemClick(null, 2, 2);
         AlertDialog dialog = search("   ");
         assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
         dialog = search("zz?");
@@ -54,6 +55,8 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(book.getString(R.string.search_nothing), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(book).getNextStartedActivityForResult());
+        list().performItemClick(null, 0, 0);
+        assertTrue("the folder's phrase opens", Host.page(Host.translation(book)).contains("la stazione"));
     }
 
     private ListView list() {
