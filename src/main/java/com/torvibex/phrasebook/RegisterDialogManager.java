@@ -3,6 +3,7 @@ package com.torvibex.phrasebook;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class RegisterDialogManager {
     }
 
     public final void showRegisterDialog() {
-        WindowManager display = (WindowManager) this.activity.getSystemService("window");
+        WindowManager display = (WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = display.getDefaultDisplay();
         if (defaultDisplay.getWidth() > defaultDisplay.getHeight()) {
             this.registerLandView = this.inflater.inflate(R.layout.register_dialog_land, null);
@@ -52,7 +53,7 @@ public final class RegisterDialogManager {
         RegisterHelper.prepare();
         this.keyInput = (EditText) this.registerLandView.findViewById(R.id.part1);
         this.keyInput.setText(Utils.getDeviceCode(this.activity));
-        this.dialog = new AlertDialog.Builder(this.activity).setIcon(17301659).setTitle(R.string.shdd_register).setView(this.registerLandView).setPositiveButton(R.string.shdd_register_dialog_ok, new RegisterOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).setNeutralButton(R.string.shdd_buy, new BuyDialogClickListener(this)).create();
+        this.dialog = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_info).setTitle(R.string.shdd_register).setView(this.registerLandView).setPositiveButton(R.string.shdd_register_dialog_ok, new RegisterOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).setNeutralButton(R.string.shdd_buy, new BuyDialogClickListener(this)).create();
         this.dialog.show();
         RegisterHelper.onDialogShown(this.activity);
     }
@@ -60,8 +61,8 @@ public final class RegisterDialogManager {
     public final void showWrongDialog() {
         this.wrongView = this.inflater.inflate(R.layout.register_dialog_wrong, null);
         TextView error_message = (TextView) this.wrongView.findViewById(R.id.partWrong);
-        error_message.setTextColor(-65536);
-        new AlertDialog.Builder(this.activity).setIcon(17301543).setTitle(R.string.shdd_register_wrong).setView(this.wrongView).setPositiveButton(R.string.shdd_register_dialog_ok, new WrongOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).create().show();
+        error_message.setTextColor(Color.RED);
+        new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.shdd_register_wrong).setView(this.wrongView).setPositiveButton(R.string.shdd_register_dialog_ok, new WrongOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).create().show();
     }
 
     public final Context getContext() {

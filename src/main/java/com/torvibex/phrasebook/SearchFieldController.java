@@ -1,6 +1,7 @@
 package com.torvibex.phrasebook;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,7 +26,7 @@ public final class SearchFieldController implements GestureDetector.OnGestureLis
     }
 
     static void showKeyboard(SearchFieldController controller, EditText field) {
-        ((InputMethodManager) controller.activity.getSystemService("input_method")).showSoftInput(field, 0);
+        ((InputMethodManager) controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(field, 0);
     }
 
     public final void addTextWatcher(TextWatcher text_watcher) {

@@ -48,7 +48,7 @@ public final class SettingsStore {
     }
 
     public static synchronized void saveRegistered(Context context) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("Settings", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
         edit.putBoolean("r", registered);
         edit.commit();
     }
@@ -87,7 +87,7 @@ public final class SettingsStore {
     }
 
     public static synchronized void loadFontSize(Context context) {
-        setFontSize(context.getSharedPreferences("Settings", 0).getInt("font_size", PreferenceFontActivity.DEFAULT_FONT_SIZE));
+        setFontSize(context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getInt("font_size", PreferenceFontActivity.DEFAULT_FONT_SIZE));
     }
 
     public static synchronized void saveSettings(SharedPreferences sharedPreferences) {
@@ -117,7 +117,7 @@ public final class SettingsStore {
     }
 
     public static synchronized void loadTextSize(Context context) {
-        setTextSize(context.getSharedPreferences("Settings", 0).getInt("text_size", PreferenceFontActivity.DEFAULT_TEXT_SIZE));
+        setTextSize(context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getInt("text_size", PreferenceFontActivity.DEFAULT_TEXT_SIZE));
     }
 
     public static synchronized void setWordBase(boolean word_base) {

@@ -26,7 +26,7 @@ public final class SpeechInputController {
         this.activity = activity;
         this.micButton = mic_button;
         this.micButton.setVisibility(View.GONE);
-        List activities = this.activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0);
+        List activities = this.activity.getPackageManager().queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
         if (activities.size() != 0) {
             this.micButton.setOnClickListener(new MicClickListener(this));
             this.micButton.setFocusable(true);
@@ -73,11 +73,11 @@ public final class SpeechInputController {
     }
 
     static void startRecognition(SpeechInputController controller) {
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
-        intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
+        intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);
         String language = controller.activity.getCurrentWords().getLanguage().getCode();
-        intent.putExtra("android.speech.extra.LANGUAGE", language.equals("en") ? "en-US" : (String) languageNames.get(language));
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language.equals("en") ? "en-US" : (String) languageNames.get(language));
         controller.activity.startActivityForResult(intent, 2);
     }
 

@@ -24,7 +24,7 @@ final class ActivityLauncher implements Runnable {
     public final void run() {
         Activity bookActivity = parent.activity;
         Intent intent = Utils.createPhraseIntent(bookActivity, null, bookId, position, 100);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         bookActivity.startActivityForResult(intent, 201);
     }
 }

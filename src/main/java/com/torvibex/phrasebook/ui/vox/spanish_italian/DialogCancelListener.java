@@ -11,6 +11,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public final void onCancel(DialogInterface dialog) {
-        activity.removeDialog(1);
+        activity.removeDialog(DictionaryActivity.DIALOG_RESULTS);
     }
 }

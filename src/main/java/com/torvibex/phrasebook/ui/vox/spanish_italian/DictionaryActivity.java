@@ -101,7 +101,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
         paddingView.setVisibility(padderVisible ? View.VISIBLE : View.GONE);
     }
 
-    private static final int DIALOG_RESULTS = 1;
+    static final int DIALOG_RESULTS = 1;
     private static final int INTENT_REQUEST_SPEAK = 2;
     private static final int INTENT_REQUEST_TREE = 201;
 

@@ -11,7 +11,7 @@ final class DictionaryChoiceListener implements DialogInterface.OnClickListener 
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        activity.removeDialog(1);
+        activity.removeDialog(DictionaryActivity.DIALOG_RESULTS);
         DictionaryActivity.applySearch(activity, (String) activity.results.get(which));
     }
 }

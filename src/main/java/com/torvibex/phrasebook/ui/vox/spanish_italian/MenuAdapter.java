@@ -1,6 +1,8 @@
 package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,9 +174,9 @@ public final class MenuAdapter extends BaseAdapter {
             holder = new ItemViewHolder((TextView) v, null);
             float density = context.getResources().getDisplayMetrics().density;
             holder.text.setTextSize(16.0f);
-            holder.text.setGravity(17);
+            holder.text.setGravity(Gravity.CENTER);
             holder.text.setMinHeight((int) (26.0f * density));
-            holder.text.setBackgroundColor(-12303292);
+            holder.text.setBackgroundColor(Color.DKGRAY);
         }
         if (holder.icon != null) {
             icon = holder.icon;
@@ -184,7 +186,7 @@ public final class MenuAdapter extends BaseAdapter {
         holder.text.setTextAppearance(context, android.R.style.TextAppearance_Large);
         holder.text.setText(menuItem.getTitle());
 
-        int color = (position == headerRow) ? -1 : -16777216;
+        int color = (position == headerRow) ? Color.WHITE : Color.BLACK;
 
         holder.text.setTextColor(color);
         return v;

@@ -1,5 +1,6 @@
 package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
+import android.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,7 +26,7 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        activity.searchDialog.getButton(-1).setEnabled(!TextUtils.isEmpty(charSequence.toString().trim()));
+        activity.searchDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(!TextUtils.isEmpty(charSequence.toString().trim()));
         SettingsStore.setSearchWord(charSequence.toString());
     }
 }

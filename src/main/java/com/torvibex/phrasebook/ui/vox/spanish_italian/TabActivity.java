@@ -34,7 +34,7 @@ public class TabActivity extends android.app.TabActivity implements DialogInterf
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SettingsStore.loadSettings(getSharedPreferences("Settings", 0));
+        SettingsStore.loadSettings(getSharedPreferences("Settings", MODE_PRIVATE));
         HistoryStack.updateFromBrand(this);
         PhrasebookCore core = ((LaunchApplication) getApplication()).getCore(this);
         if (!core.isInitialized()) {
@@ -61,7 +61,7 @@ public class TabActivity extends android.app.TabActivity implements DialogInterf
     @Override
     protected void onPause() {
         super.onPause();
-        SettingsStore.saveSettings(getSharedPreferences("Settings", 0));
+        SettingsStore.saveSettings(getSharedPreferences("Settings", MODE_PRIVATE));
     }
 
     public final void switchTab(String tag) {
