@@ -7,10 +7,6 @@ final class ImageStreamProvider implements StreamProvider {
     final DictionaryReader cache;
 
     ImageStreamProvider(DictionaryReader cache) {
-        this(cache, (byte) 0);
-    }
-
-    private ImageStreamProvider(DictionaryReader cache, byte marker) {
         this.cache = cache;
     }
 

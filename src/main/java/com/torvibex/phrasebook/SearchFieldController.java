@@ -66,13 +66,10 @@ public final class SearchFieldController implements GestureDetector.OnGestureLis
 
     @Override
     public final boolean onSingleTapUp(MotionEvent event) {
-        int width = this.searchField.getWidth();
-        EditText editText = this.searchField;
-        int delete_x = (int) (width - event.getX());
-        if (delete_x < this.clearButtonWidth && !TextUtils.isEmpty(editText.getText().toString())) {
-            editText.setText("");
-            EditText field = this.searchField;
-            this.handler.postDelayed(new ClearFieldRunnable(this, field), 150L);
+        int delete_x = (int) (this.searchField.getWidth() - event.getX());
+        if (delete_x < this.clearButtonWidth && !TextUtils.isEmpty(this.searchField.getText().toString())) {
+            this.searchField.setText("");
+            this.handler.postDelayed(new ClearFieldRunnable(this, this.searchField), 150L);
             return true;
         }
         return true;

@@ -91,7 +91,7 @@ public final class SpeechInputController {
 
     public final void updateVisibility(boolean visible) {
         if (this.speechAvailable) {
-            if (visible && (!visible || languageNames.containsKey(this.activity.getCurrentWords().getLanguage().getCode()))) {
+            if (visible && languageNames.containsKey(this.activity.getCurrentWords().getLanguage().getCode())) {
                 this.micButton.setVisibility(View.VISIBLE);
             } else {
                 this.micButton.setVisibility(View.GONE);

@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class WordListManager {
-    private HashMap unusedCache = new HashMap(5);
     private HashMap indexMap = new HashMap();
     private Context context;
     private DictionaryEngine primaryBook;

@@ -152,9 +152,8 @@ public final class DictionaryEngine {
         nativeLib.translateWord(nativeLib.getHandle(), index);
     }
 
-    public final int wildCardSearch(String temp) {
-        String templ = temp;
-        return nativeLib.doWildCardSearch(nativeLib.getHandle(), templ, 100);
+    public final int wildCardSearch(String pattern) {
+        return nativeLib.doWildCardSearch(nativeLib.getHandle(), pattern, 100);
     }
 
     public final int fuzzySearch(String word) {

@@ -108,7 +108,7 @@ public class AboutActivity extends Activity {
             appendLink(sb, activity.getString(R.string.shdd_about_support_text1));
             sb.append("<BR><BR>");
         }
-        sb.append(activity.getString(R.string.shdd_about_articles, Integer.valueOf(dictionary.getArticleCount())))
+        sb.append(activity.getString(R.string.shdd_about_articles, dictionary.getArticleCount()))
                 .append("<BR><BR>");
         if (!isLangenscheidt) {
             int language = Utils.getInterfaceLanguage();

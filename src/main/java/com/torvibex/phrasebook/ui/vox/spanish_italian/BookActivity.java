@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -42,7 +41,7 @@ public class BookActivity extends Activity implements AdapterView.OnItemLongClic
     ImageButton homeButton;
     private ImageButton searchButton;
     private boolean skipNextRefresh;
-    /* package */ android.app.AlertDialog searchDialog;
+    /* package */ AlertDialog searchDialog;
     private boolean openedWithPath = false;
      int pendingSelection = -1;
 
@@ -118,18 +117,16 @@ public class BookActivity extends Activity implements AdapterView.OnItemLongClic
 
     private void updateList(boolean forceRefresh) {
         forceRefresh = forceRefresh || openedWithPath;
-        BaseAdapter listAdapter = (WordListAdapter) listView.getAdapter();
+        WordListAdapter listAdapter = (WordListAdapter) listView.getAdapter();
 
         if (listAdapter == null) {
-            WordListAdapter bookAdapter = new WordListAdapter(appComponent, this);
-            listView.setAdapter(bookAdapter);
+            listView.setAdapter(new WordListAdapter(appComponent, this));
         } else {
             if (forceRefresh) {
                 listView.setAdapter(listAdapter);
             }
-            WordListAdapter bookAdapter = (WordListAdapter)listAdapter;
-            bookAdapter.reload();
-            bookAdapter.notifyDataSetChanged();
+            listAdapter.reload();
+            listAdapter.notifyDataSetChanged();
         }
         StringBuilder title = joinPath(stacks.get(navigator.getCurrentIndex())
                 .getTitles());
@@ -168,7 +165,7 @@ public class BookActivity extends Activity implements AdapterView.OnItemLongClic
 
             searchDialog = builder.create();
             searchDialog.show();
-            searchDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+            searchDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
 
             Utils.showKeyboard(this, searchInput);
     }

@@ -1,7 +1,8 @@
 package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
-import android.content.Intent;
 import android.view.View;
+
+import com.torvibex.phrasebook.PathStack;
 
 final class BookButtonListener implements View.OnClickListener {
 
@@ -13,10 +14,9 @@ final class BookButtonListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (view == activity.homeButton) {
-            new Intent();
             activity.goHome();
         } else if (view == activity.upButton) {
-            com.torvibex.phrasebook.PathStack state = (com.torvibex.phrasebook.PathStack) activity.stacks.get(activity.navigator.getCurrentIndex());
+            PathStack state = activity.stacks.get(activity.navigator.getCurrentIndex());
             activity.navigate(state, Direction.UP);
         }
     }

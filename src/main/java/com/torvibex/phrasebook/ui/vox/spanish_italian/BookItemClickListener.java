@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.torvibex.phrasebook.DictionaryReader;
+import com.torvibex.phrasebook.PathStack;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
         if (HistoryStack.hasEntries()) {
             HistoryStack.push(items, null, index);
         }
-        com.torvibex.phrasebook.PathStack state = (com.torvibex.phrasebook.PathStack) activity.stacks.get(activity.navigator.getCurrentIndex());
+        PathStack state = activity.stacks.get(activity.navigator.getCurrentIndex());
         state.push(index);
         state.load();
         BookActivity.applyRefresh(activity);

@@ -51,11 +51,9 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
     private SpeechInputController speechController;
 
     private void openList(int id) {
-        DictionaryNavigator nav = navigator;
-        nav.reload();
-        final DictionaryReader dictModel = nav.getDictionary();
+        navigator.reload();
 
-        if (id != -1 && dictModel.getListId() != id)
+        if (id != -1 && navigator.getDictionary().getListId() != id)
             switchDirection(false);
         else
             refreshList();
@@ -71,8 +69,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
     }
 
     private void switchDirection(boolean byHand) {
-        DictionaryNavigator nav = navigator;
-        boolean canSwitch = nav.hasReverseDirection() && nav.switchDirection();
+        boolean canSwitch = navigator.hasReverseDirection() && navigator.switchDirection();
         if (canSwitch) {
             refreshList();
             listView.setSelection(0);
@@ -81,7 +78,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
 
             if (byHand) {
                 Utils.showToast(this, getString(R.string.dict_change_dir,
-                        nav.getDirectionName(Utils.getInterfaceLanguage(), false)));
+                        navigator.getDirectionName(Utils.getInterfaceLanguage(), false)));
             }
         }
     }
@@ -110,12 +107,12 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
         DictionaryNavigator nav = activity.navigator;
         SearchInput input = activity.searchWindow;
         int language = Utils.getInterfaceLanguage();
-        String fullName = nav.getDirectionName(Utils.getInterfaceLanguage(), false);
-        EditText editText = activity.searchWindow.getEditText();
+        String fullName = nav.getDirectionName(language, false);
+        EditText editText = input.getEditText();
         int availableWidth = editText.getWidth() - editText.getPaddingLeft() - editText.getPaddingRight();
         input.setHint(nav.getDirectionName(language,
                 Math.ceil(editText.getPaint().measureText(fullName)) > availableWidth));
-        activity.searchWindow.getEditText().requestLayout();
+        editText.requestLayout();
     }
 
     /* package */ final void scheduleLayoutRefresh() {
@@ -232,7 +229,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
 
-        speechController = new com.torvibex.phrasebook.SpeechInputController(this, speakButton);
+        speechController = new SpeechInputController(this, speakButton);
         speechController.setKeyListener(new KeyIgnoreListener(this));
         speechController.setStatusListener(new RefreshListener(this));
         new SearchButtonHandler(this, searchButton);

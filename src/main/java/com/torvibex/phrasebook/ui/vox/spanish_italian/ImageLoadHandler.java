@@ -13,8 +13,7 @@ final class ImageLoadHandler {
         if (!image.pendingImages.isEmpty()) {
             deferProgress = true;
         } else {
-            WebImage generatedClass = image;
-            generatedClass.imageWidth = width;
+            image.imageWidth = width;
             image.imageHeight = height;
             image.handler.post(new ImageLoadedNotifier(this));
         }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torvibex.phrasebook.DictionaryReader;
+import com.torvibex.phrasebook.Items.MenuItem;
 import com.torvibex.phrasebook.Utils;
 import com.torvibex.phrasebook.WordListManager;
 
@@ -76,61 +77,61 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int position) {
-        com.torvibex.phrasebook.Items.MenuItem menuItem;
+        MenuItem menuItem;
         phrasebook.selectList(dictionaryId);
         phrasebook.reset();
         if (isLangenscheidt) {
             if ("German".equals(context.getString(R.string.shdd_brand_dictonary_subname))) {
                 switch (position) {
                     case 0:
-                        menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(R.string.title_feedback), -1, 1, false);
+                        menuItem = new MenuItem(-1, context.getString(R.string.title_feedback), -1, 1, false);
                         break;
                     case 1:
-                        menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(R.string.title_news), -1, 2, false);
+                        menuItem = new MenuItem(-1, context.getString(R.string.title_news), -1, 2, false);
                         break;
                     case 2:
-                        menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
+                        menuItem = new MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
                         break;
                     default:
                         int pos = position - 3;
-                        menuItem = new com.torvibex.phrasebook.Items.MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
+                        menuItem = new MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
                         break;
                 }
             } else if ("English".equals(context.getString(R.string.shdd_brand_dictonary_subname))) {
                 switch (position) {
                     case 0:
-                        menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(R.string.title_feedback), -1, 1, false);
+                        menuItem = new MenuItem(-1, context.getString(R.string.title_feedback), -1, 1, false);
                         break;
                     case 1:
-                        menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
+                        menuItem = new MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
                         break;
                     default:
                         int pos = position - 2;
-                        menuItem = new com.torvibex.phrasebook.Items.MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
+                        menuItem = new MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
                         break;
                 }
             } else if ("Polish".equals(context.getString(R.string.shdd_brand_dictonary_subname))) {
                 if (Utils.isFeedbackEnabled(context)) {
                     switch (position) {
                         case 0:
-                            menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(R.string.title_feedback), -1, 1, false);
+                            menuItem = new MenuItem(-1, context.getString(R.string.title_feedback), -1, 1, false);
                             break;
                         case 1:
-                            menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
+                            menuItem = new MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
                             break;
                         default:
                             int pos = position - 2;
-                            menuItem = new com.torvibex.phrasebook.Items.MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
+                            menuItem = new MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
                             break;
                     }
                 } else {
                     switch (position) {
                         case 0:
-                            menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
+                            menuItem = new MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
                             break;
                         default:
                             int pos = position - 1;
-                            menuItem = new com.torvibex.phrasebook.Items.MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
+                            menuItem = new MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
                             break;
                     }
                 }
@@ -140,14 +141,14 @@ public final class MenuAdapter extends BaseAdapter {
         } else {
             switch (position) {
                 case 0:
-                    menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
+                    menuItem = new MenuItem(-1, context.getString(TabActivity.getTitleRes(activity)), -1, 3, false);
                     break;
                 case 1:
-                    menuItem = new com.torvibex.phrasebook.Items.MenuItem(-1, catalogLabel, -1, 5, false);
+                    menuItem = new MenuItem(-1, catalogLabel, -1, 5, false);
                     break;
                 default:
                     int pos = position - 2;
-                    menuItem = new com.torvibex.phrasebook.Items.MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
+                    menuItem = new MenuItem(pos, (String) entries.get(pos), dictionaryId, 4, phrasebook.isFolder(pos));
                     break;
             }
         }
@@ -155,13 +156,13 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int itemId) {
-        return (long) itemId;
+        return itemId;
     }
 
     public final View getView(int position, View view, ViewGroup parent) {
         ItemViewHolder holder;
         ImageView icon;
-        com.torvibex.phrasebook.Items.MenuItem menuItem = (com.torvibex.phrasebook.Items.MenuItem) getItem(position);
+        MenuItem menuItem = (MenuItem) getItem(position);
         View v;
         if (position != headerRow) {
             v = inflater.inflate(R.layout.info_item, null);
@@ -180,8 +181,8 @@ public final class MenuAdapter extends BaseAdapter {
         }
         if (holder.icon != null) {
             icon = holder.icon;
-            boolean z = menuItem.getType() == 4 && menuItem.isFolder();
-            icon.setVisibility(z ? View.VISIBLE : View.GONE);
+            boolean isFolder = menuItem.getType() == 4 && menuItem.isFolder();
+            icon.setVisibility(isFolder ? View.VISIBLE : View.GONE);
         }
         holder.text.setTextAppearance(context, android.R.style.TextAppearance_Large);
         holder.text.setText(menuItem.getTitle());

@@ -1,6 +1,5 @@
 package com.torvibex.phrasebook.ui.vox.spanish_italian;
 
-import android.content.Intent;
 import android.view.View;
 
 final class ParentTabClickListener implements View.OnClickListener {
@@ -13,7 +12,6 @@ final class ParentTabClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         TabActivity parent = (TabActivity) activity.getParent();
-        new Intent();
         parent.goHome();
     }
 }

@@ -7,10 +7,6 @@ final class WordNavigator {
     final TranslateActivity activity;
 
     WordNavigator(TranslateActivity translateActivity) {
-        this(translateActivity, (byte) 0);
-    }
-
-    private WordNavigator(TranslateActivity translateActivity, byte ignored) {
         activity = translateActivity;
     }
 
