@@ -11,7 +11,7 @@ final class BuyDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int whichButton) {
-        String google_key = Utils.getProductId(this.owner.activity);
-        Utils.openMarket(this.owner.activity, google_key);
+        String productId = Utils.getProductId(this.owner.activity);
+        Utils.openMarket(this.owner.activity, productId);
     }
 }

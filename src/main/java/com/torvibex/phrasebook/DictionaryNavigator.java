@@ -39,9 +39,9 @@ public final class DictionaryNavigator {
         LanguagePair pair = manager.getPrimaryBook().createWordList(listId).getLanguagePair();
         Locale locale = new Locale(Language.fromId(language).getCode());
         if (shortName) {
-            return pair.getLanguage().getCode().toUpperCase(locale) + " → " + pair.getRegion().getCode().toUpperCase(locale);
+            return pair.getLanguage().getCode().toUpperCase(locale) + " → " + pair.getTarget().getCode().toUpperCase(locale);
         }
         return new Locale(pair.getLanguage().getCode()).getDisplayLanguage(locale) + " → "
-                + new Locale(pair.getRegion().getCode()).getDisplayLanguage(locale);
+                + new Locale(pair.getTarget().getCode()).getDisplayLanguage(locale);
     }
 }

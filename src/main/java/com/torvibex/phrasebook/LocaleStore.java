@@ -12,16 +12,16 @@ public final class LocaleStore {
         this.context = context;
     }
 
-    public final String getLocaleTag() {
+    public final String getDatabaseVersion() {
         StringBuilder result = new StringBuilder();
         return result.append(this.store.getMajorVersion()).append(".").append(this.store.getMinorVersion()).toString();
     }
 
-    public final void setLocale(String name, String path) throws Exception {
-        this.store.open(name, path, Utils.getStorage(this.context, 2));
+    public final void open(String directory, String cardId) throws Exception {
+        this.store.open(directory, cardId, Utils.getStorage(this.context, 2));
     }
 
-    public final void clearLocale() {
+    public final void close() {
         this.store.close();
     }
 }

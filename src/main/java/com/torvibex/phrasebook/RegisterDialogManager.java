@@ -19,7 +19,7 @@ public final class RegisterDialogManager {
     RegisterHelper registerHelper;
     private LayoutInflater inflater;
     private AlertDialog dialog;
-    private View registerLandView;
+    private View registerView;
     private EditText keyInput;
     private View wrongView;
 
@@ -39,21 +39,21 @@ public final class RegisterDialogManager {
     }
 
     public final void showRegisterDialog() {
-        WindowManager display = (WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE);
-        Display defaultDisplay = display.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE);
+        Display defaultDisplay = windowManager.getDefaultDisplay();
         if (defaultDisplay.getWidth() > defaultDisplay.getHeight()) {
-            this.registerLandView = this.inflater.inflate(R.layout.register_dialog_land, null);
+            this.registerView = this.inflater.inflate(R.layout.register_dialog_land, null);
         } else {
-            this.registerLandView = this.inflater.inflate(R.layout.register_dialog_port, null);
+            this.registerView = this.inflater.inflate(R.layout.register_dialog_port, null);
         }
         if (this.registerHelper == null) {
             this.registerHelper = new RegisterHelper(this.activity);
         }
-        this.registerHelper.attachView(this.registerLandView);
+        this.registerHelper.attachView(this.registerView);
         RegisterHelper.prepare();
-        this.keyInput = (EditText) this.registerLandView.findViewById(R.id.part1);
+        this.keyInput = (EditText) this.registerView.findViewById(R.id.part1);
         this.keyInput.setText(Utils.getDeviceCode(this.activity));
-        this.dialog = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_info).setTitle(R.string.shdd_register).setView(this.registerLandView).setPositiveButton(R.string.shdd_register_dialog_ok, new RegisterOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).setNeutralButton(R.string.shdd_buy, new BuyDialogClickListener(this)).create();
+        this.dialog = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_info).setTitle(R.string.shdd_register).setView(this.registerView).setPositiveButton(R.string.shdd_register_dialog_ok, new RegisterOkClickListener(this)).setNegativeButton(R.string.shdd_register_dialog_cancel, new CancelDialogClickListener(this)).setNeutralButton(R.string.shdd_buy, new BuyDialogClickListener(this)).create();
         this.dialog.show();
         RegisterHelper.onDialogShown(this.activity);
     }

@@ -76,7 +76,7 @@ public final class SpeechInputController {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);
-        String language = controller.activity.getCurrentWords().getLanguage().getCode();
+        String language = controller.activity.getLanguagePair().getLanguage().getCode();
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language.equals("en") ? "en-US" : (String) languageNames.get(language));
         controller.activity.startActivityForResult(intent, 2);
     }
@@ -91,7 +91,7 @@ public final class SpeechInputController {
 
     public final void updateVisibility(boolean visible) {
         if (this.speechAvailable) {
-            if (visible && languageNames.containsKey(this.activity.getCurrentWords().getLanguage().getCode())) {
+            if (visible && languageNames.containsKey(this.activity.getLanguagePair().getLanguage().getCode())) {
                 this.micButton.setVisibility(View.VISIBLE);
             } else {
                 this.micButton.setVisibility(View.GONE);

@@ -26,35 +26,35 @@ public final class WordListManager {
         secondaryBook = book2;
         listsByType = new HashMap();
         int list_count = book1.getListCount();
-        ArrayList array1 = new ArrayList();
-        ArrayList array2 = new ArrayList();
-        ArrayList array3 = new ArrayList();
+        ArrayList dictionaryLists = new ArrayList();
+        ArrayList catalogLists = new ArrayList();
+        ArrayList additionalInfoLists = new ArrayList();
         for (int i = 0; i < list_count; i++) {
             WordListType type = book1.createWordList(i).getWordListType();
             switch (type) {
                 case eWordListType_Dictionary:
-                    array1.add(Integer.valueOf(i));
+                    dictionaryLists.add(Integer.valueOf(i));
                     break;
                 case eWordListType_Catalog:
-                    array2.add(Integer.valueOf(i));
+                    catalogLists.add(Integer.valueOf(i));
                     break;
                 case eWordListType_AdditionalInfo:
-                    array3.add(Integer.valueOf(i));
+                    additionalInfoLists.add(Integer.valueOf(i));
                     break;
             }
         }
-        listsByType.put(WordListType.eWordListType_Dictionary, array1);
-        listsByType.put(WordListType.eWordListType_Catalog, array2);
-        listsByType.put(WordListType.eWordListType_AdditionalInfo, array3);
+        listsByType.put(WordListType.eWordListType_Dictionary, dictionaryLists);
+        listsByType.put(WordListType.eWordListType_Catalog, catalogLists);
+        listsByType.put(WordListType.eWordListType_AdditionalInfo, additionalInfoLists);
         dictionaryIndexByName = new HashMap();
         primaryCache = new DictionaryReader(context, book1, this);
-        Iterator it = array1.iterator();
+        Iterator it = dictionaryLists.iterator();
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             primaryCache.selectList(num.intValue());
             dictionaryIndexByName.put(primaryCache.getLanguagePair().toString(), num);
         }
-        Iterator it2 = array3.iterator();
+        Iterator it2 = additionalInfoLists.iterator();
         while (it2.hasNext()) {
             primaryCache.selectList(((Integer) it2.next()).intValue());
             for (int i2 = 0; i2 < primaryCache.getWordCount(); i2++) {
@@ -68,9 +68,9 @@ public final class WordListManager {
         return this.context;
     }
 
-    public final Integer findIndexByLanguage(int i) {
+    public final Integer findIndexByLanguage(int languageId) {
         for (String str : (Set<String>) dictionaryIndexByName.keySet()) {
-            if (new LanguagePair(str).getLanguage().getId() == i) {
+            if (new LanguagePair(str).getLanguage().getId() == languageId) {
                 return (Integer) dictionaryIndexByName.get(str);
             }
         }

@@ -218,8 +218,8 @@ public final class DictionaryEngine {
         nativeLib.setHandler(hnd);
     }
 
-    public final WordListInfo createWordList(int releativeListIndex) {
-        return new EngineWordListInfo(this, releativeListIndex);
+    public final WordListInfo createWordList(int relativeListIndex) {
+        return new EngineWordListInfo(this, relativeListIndex);
     }
 
     public final WordLookup createWordLookup() {

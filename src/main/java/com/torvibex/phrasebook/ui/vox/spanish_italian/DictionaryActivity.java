@@ -148,7 +148,7 @@ public class DictionaryActivity extends Activity implements View.OnClickListener
         handleIntent(intent);
     }
 
-    public final synchronized LanguagePair getCurrentWords() {
+    public final synchronized LanguagePair getLanguagePair() {
         return navigator.getDictionary().getLanguagePair();
     }
 

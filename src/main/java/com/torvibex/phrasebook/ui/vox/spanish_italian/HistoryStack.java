@@ -8,10 +8,10 @@ public final class HistoryStack {
 
     private static ArrayList stack = new ArrayList();
 
-    private static boolean enabled = true;
+    private static boolean disabled = true;
 
     public static void clearHistory() {
-        if (!enabled) {
+        if (!disabled) {
             stack.clear();
         }
     }
@@ -19,24 +19,24 @@ public final class HistoryStack {
     public static void updateFromBrand(Context context) {
         boolean isLangenscheidt = "Langenscheidt".equals(context.getString(R.string.shdd_brand_dictonary));
         boolean isBerlitz = "Berlitz".equals(context.getString(R.string.shdd_brand_dictonary));
-        enabled = !isLangenscheidt && !isBerlitz;
+        disabled = !isLangenscheidt && !isBerlitz;
     }
 
     public static void push(ArrayList values, Runnable runnable, int position) {
-        if (!enabled) {
+        if (!disabled) {
             stack.add(new HistoryEntry(values, runnable, position));
         }
     }
 
     public static boolean hasEntries() {
-        return !enabled && !stack.isEmpty();
+        return !disabled && !stack.isEmpty();
     }
 
     public static HistoryEntry peek() {
-        return enabled ? null : (HistoryEntry) stack.get(stack.size() - 1);
+        return disabled ? null : (HistoryEntry) stack.get(stack.size() - 1);
     }
 
     public static HistoryEntry pop() {
-        return enabled ? null : (HistoryEntry) stack.remove(stack.size() - 1);
+        return disabled ? null : (HistoryEntry) stack.remove(stack.size() - 1);
     }
 }

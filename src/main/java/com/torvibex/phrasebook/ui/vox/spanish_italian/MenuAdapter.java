@@ -36,15 +36,15 @@ public final class MenuAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private int headerRow;
 
-    public MenuAdapter(TabActivity tabActivity, Context context, WordListManager indexMap) {
+    public MenuAdapter(TabActivity tabActivity, Context context, WordListManager wordListManager) {
         count = 0;
         activity = tabActivity;
         this.context = context;
-        entries = indexMap.getIndexMap();
-        ArrayList values = indexMap.getAdditionalInfoLists();
+        entries = wordListManager.getIndexMap();
+        ArrayList values = wordListManager.getAdditionalInfoLists();
         dictionaryId = (!values.isEmpty()) ? ((Integer) values.get(0)) : 0;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        phrasebook = indexMap.getSecondaryCache();
+        phrasebook = wordListManager.getSecondaryCache();
         catalogLabel = phrasebook.getInfo().getWord(Utils.getInterfaceLanguage(), 2);
         isLangenscheidt = context.getString(R.string.shdd_brand_dictonary).equals("Langenscheidt");
         if (isLangenscheidt) {

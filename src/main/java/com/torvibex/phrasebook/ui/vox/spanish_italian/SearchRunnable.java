@@ -5,9 +5,9 @@ final class SearchRunnable implements Runnable {
     final DictionaryActivity owner;
     final String text;
 
-    SearchRunnable(DictionaryActivity dictionaryActivity, String sth) {
+    SearchRunnable(DictionaryActivity dictionaryActivity, String term) {
         owner = dictionaryActivity;
-        text = sth;
+        text = term;
     }
 
     public final void run() {

@@ -27,13 +27,13 @@ public class StoreTest {
     public void theLocaleTagIsTheShippedDataVersionAndADirectoryWithoutDataFails() throws Exception {
         Context app = Host.start().getApplicationContext();
         LocaleStore store = new LocaleStore(app);
-        store.setLocale(Utils.getStorage(app, 1), Utils.getDeviceCode(app));
-        assertEquals("3.14", store.getLocaleTag());
-        store.clearLocale();
+        store.open(Utils.getStorage(app, 1), Utils.getDeviceCode(app));
+        assertEquals("3.14", store.getDatabaseVersion());
+        store.close();
 
         File empty = new File(app.getCacheDir(), "empty");
         empty.mkdirs();
-        assertThrows(Exception.class, () -> store.setLocale(empty.getPath(), Utils.getDeviceCode(app)));
+        assertThrows(Exception.class, () -> store.open(empty.getPath(), Utils.getDeviceCode(app)));
     }
 
     @Test
