@@ -24,7 +24,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     @Test
-    public void theLocaleTagIsTheShippedDataVersionAndADirectoryWithoutDataFails() throws Exception {
+    public void theDatabaseVersionIsTheShippedDataVersionAndADirectoryWithoutDataFails() throws Exception {
         Context app = Host.start().getApplicationContext();
         LocaleStore store = new LocaleStore(app);
         store.open(Utils.getStorage(app, 1), Utils.getDeviceCode(app));
